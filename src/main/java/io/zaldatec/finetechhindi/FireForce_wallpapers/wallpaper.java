@@ -24,6 +24,7 @@ public class wallpaper extends Form implements Runnable
   final wallpaper$frame $frame = new wallpaper$frame ();
   { $frame.$main = this; }
 
+  // Each procedure value of the screen: its frame, selector, name and, in Kawa's form, argument count.
   final ModuleMethod get$Mnsimple$Mnname = new ModuleMethod ($frame, 1, "get-simple-name", 4097);
   final ModuleMethod android$Mnlog$Mnform = new ModuleMethod ($frame, 2, "android-log-form", 4097);
   final ModuleMethod add$Mnto$Mnform$Mnenvironment = new ModuleMethod ($frame, 3, "add-to-form-environment", 8194);
@@ -243,6 +244,7 @@ public class wallpaper extends Form implements Runnable
 
   /** The do-nothing init thunk of a component with no designer property. */
   static Object lambda2 () { return null; }
+  // The after-creation thunk, then the value thunks of the globals url, fileName, path, favourites.
   static Object lambda3 () { $instance.Title ("Wallpaper"); return Values.empty; }
   static Object lambda4 () { return $instance.startValue; }
   static Object lambda5 () { String url = (String) get$Mnvar ("url"); return url.substring (url.lastIndexOf ('/') + 1); }
