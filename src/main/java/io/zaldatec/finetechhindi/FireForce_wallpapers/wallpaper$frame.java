@@ -644,16 +644,11 @@ public class wallpaper$frame extends ModuleBody
         if (! (arg3 instanceof String))
           return -786429;
         ctx.value3 = arg3;
-        // The boolean argument accepts any value, so this branch is always taken and the -786428
-        // below is never returned.
-        if (1 != 0) // Boolean type = boolean
-          {
-            ctx.value4 = arg4;
-            ctx.proc = proc;
-            ctx.pc = 4;
-            return 0;
-          }
-        return -786428;
+        // The boolean argument accepts any value, so it is not tested.
+        ctx.value4 = arg4;
+        ctx.proc = proc;
+        ctx.pc = 4;
+        return 0;
       default:
         return super.match4 (proc, arg1, arg2, arg3, arg4, ctx);
       }
