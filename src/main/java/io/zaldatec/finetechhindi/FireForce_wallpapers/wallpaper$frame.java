@@ -303,14 +303,9 @@ public class wallpaper$frame extends ModuleBody
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
               }
-              boolean val;
-              try {
-                // Scheme truthiness: every value except the Boolean.FALSE instance counts as true,
-                // null included. The cast check around it can never fire.
-                val = arg3 != Boolean.FALSE;
-              } catch (ClassCastException e) {
-                throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-              }
+              // Scheme truthiness: every value except the Boolean.FALSE instance counts as true,
+              // null included.
+              boolean val = arg3 != Boolean.FALSE;
               Object[] params;
               try {
                 params = (Object[]) arg4;
