@@ -118,7 +118,6 @@ public class wallpaper$frame extends ModuleBody
           // which lookupInFormEnvironment overload runs.
           case 4:
             {
-              wallpaper obj = $main;
               Symbol sym;
               try {
                 sym = (Symbol) arg1;
@@ -127,11 +126,10 @@ public class wallpaper$frame extends ModuleBody
                 // instead of a bare ClassCastException.
                 throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
               }
-              return obj.lookupInFormEnvironment (sym);
+              return $main.lookupInFormEnvironment (sym);
             }
           case 6:
             {
-              wallpaper obj = $main;
               Symbol sym;
               try {
                 sym = (Symbol) arg1;
@@ -140,7 +138,7 @@ public class wallpaper$frame extends ModuleBody
               }
               // A Java boolean is boxed to the shared Boolean constants, because other code checks
               // falsity by identity with Boolean.FALSE, as apply4 selector 15 does.
-              return obj.isBoundInFormEnvironment (sym) ? Boolean.TRUE : Boolean.FALSE;
+              return $main.isBoundInFormEnvironment (sym) ? Boolean.TRUE : Boolean.FALSE;
             }
           case 11:
             $main.addToFormDoAfterCreation (arg1);
@@ -176,39 +174,34 @@ public class wallpaper$frame extends ModuleBody
           {
           case 3:
             {
-              wallpaper obj = $main;
               Symbol sym;
               try {
                 sym = (Symbol) arg1;
               } catch (ClassCastException e) {
                 throw new WrongType(e, "add-to-form-environment", 1, arg1);
               }
-              Object val = arg2;
-              obj.addToFormEnvironment (sym, val);
+              $main.addToFormEnvironment (sym, arg2);
               return Values.empty;
             }
           case 4:
             {
-              wallpaper obj = $main;
               Symbol sym;
               try {
                 sym = (Symbol) arg1;
               } catch (ClassCastException e) {
                 throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
               }
-              return obj.lookupInFormEnvironment (sym, arg2);
+              return $main.lookupInFormEnvironment (sym, arg2);
             }
           case 7:
             {
-              wallpaper obj = $main;
               Symbol sym;
               try {
                 sym = (Symbol) arg1;
               } catch (ClassCastException e) {
                 throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
               }
-              Object val = arg2;
-              obj.addToGlobalVarEnvironment (sym, val);
+              $main.addToGlobalVarEnvironment (sym, arg2);
               return Values.empty;
             }
           case 8:
@@ -261,7 +254,6 @@ public class wallpaper$frame extends ModuleBody
             return Values.empty;
           case 14:
             {
-              wallpaper obj = $main;
               Component comp;
               try {
                 comp = (Component) arg1;
@@ -286,11 +278,10 @@ public class wallpaper$frame extends ModuleBody
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 4, arg4);
               }
-              return obj.dispatchEvent (comp, type, compName, params) ? Boolean.TRUE : Boolean.FALSE;
+              return $main.dispatchEvent (comp, type, compName, params) ? Boolean.TRUE : Boolean.FALSE;
             }
           case 15:
             {
-              wallpaper obj = $main;
               Component comp;
               try {
                 comp = (Component) arg1;
@@ -312,7 +303,7 @@ public class wallpaper$frame extends ModuleBody
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
               }
-              obj.dispatchGenericEvent (comp, eventName, val, params);
+              $main.dispatchGenericEvent (comp, eventName, val, params);
               return Values.empty;
             }
           default:
