@@ -260,15 +260,15 @@ public class wallpaper$frame extends ModuleBody
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 1, arg1);
               }
-              String type;
+              String componentName;
               try {
-                type = (String) arg2;
+                componentName = (String) arg2;
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 2, arg2);
               }
-              String compName;
+              String eventName;
               try {
-                compName = (String) arg3;
+                eventName = (String) arg3;
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 3, arg3);
               }
@@ -278,7 +278,7 @@ public class wallpaper$frame extends ModuleBody
               } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 4, arg4);
               }
-              return $main.dispatchEvent (comp, type, compName, params) ? Boolean.TRUE : Boolean.FALSE;
+              return $main.dispatchEvent (comp, componentName, eventName, params) ? Boolean.TRUE : Boolean.FALSE;
             }
           case 15:
             {
