@@ -25,21 +25,21 @@ public class wallpaper extends Form implements Runnable
   { $frame.$main = this; }
 
   // Each procedure value of the screen: its frame, selector, name and, in Kawa's form, argument count.
-  final ModuleMethod get$Mnsimple$Mnname = new ModuleMethod ($frame, 1, "get-simple-name", 4097);
-  final ModuleMethod android$Mnlog$Mnform = new ModuleMethod ($frame, 2, "android-log-form", 4097);
-  final ModuleMethod add$Mnto$Mnform$Mnenvironment = new ModuleMethod ($frame, 3, "add-to-form-environment", 8194);
-  final ModuleMethod lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod ($frame, 4, "lookup-in-form-environment", 8193);
-  final ModuleMethod is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod ($frame, 6, "is-bound-in-form-environment", 4097);
-  final ModuleMethod add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod ($frame, 7, "add-to-global-var-environment", 8194);
-  final ModuleMethod add$Mnto$Mnevents = new ModuleMethod ($frame, 8, "add-to-events", 8194);
-  final ModuleMethod add$Mnto$Mncomponents = new ModuleMethod ($frame, 9, "add-to-components", 16388);
-  final ModuleMethod add$Mnto$Mnglobal$Mnvars = new ModuleMethod ($frame, 10, "add-to-global-vars", 8194);
-  final ModuleMethod add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod ($frame, 11, "add-to-form-do-after-creation", 4097);
-  final ModuleMethod send$Mnerror = new ModuleMethod ($frame, 12, "send-error", 4097);
-  final ModuleMethod process$Mnexception = new ModuleMethod ($frame, 13, "process-exception", 4097);
+  final ModuleMethod getSimpleName = new ModuleMethod ($frame, 1, "get-simple-name", 4097);
+  final ModuleMethod androidLogForm = new ModuleMethod ($frame, 2, "android-log-form", 4097);
+  final ModuleMethod addToFormEnvironment = new ModuleMethod ($frame, 3, "add-to-form-environment", 8194);
+  final ModuleMethod lookupInFormEnvironment = new ModuleMethod ($frame, 4, "lookup-in-form-environment", 8193);
+  final ModuleMethod isBoundInFormEnvironment = new ModuleMethod ($frame, 6, "is-bound-in-form-environment", 4097);
+  final ModuleMethod addToGlobalVarEnvironment = new ModuleMethod ($frame, 7, "add-to-global-var-environment", 8194);
+  final ModuleMethod addToEvents = new ModuleMethod ($frame, 8, "add-to-events", 8194);
+  final ModuleMethod addToComponents = new ModuleMethod ($frame, 9, "add-to-components", 16388);
+  final ModuleMethod addToGlobalVars = new ModuleMethod ($frame, 10, "add-to-global-vars", 8194);
+  final ModuleMethod addToFormDoAfterCreation = new ModuleMethod ($frame, 11, "add-to-form-do-after-creation", 4097);
+  final ModuleMethod sendError = new ModuleMethod ($frame, 12, "send-error", 4097);
+  final ModuleMethod processException = new ModuleMethod ($frame, 13, "process-exception", 4097);
   final ModuleMethod dispatchEvent = new ModuleMethod ($frame, 14, "dispatchEvent", 16388);
   final ModuleMethod dispatchGenericEvent = new ModuleMethod ($frame, 15, "dispatchGenericEvent", 16388);
-  final ModuleMethod lookup$Mnhandler = new ModuleMethod ($frame, 16, "lookup-handler", 8194);
+  final ModuleMethod lookupHandler = new ModuleMethod ($frame, 16, "lookup-handler", 8194);
   final ModuleMethod $define = new ModuleMethod ($frame, 18, "$define", 0);
   final ModuleMethod wallpaper$Initialize = new ModuleMethod ($frame, 24, "wallpaper$Initialize", 0);
   final ModuleMethod Wallpaper1$WallpaperChanged = new ModuleMethod ($frame, 31, "Wallpaper1$WallpaperChanged", 4097);
@@ -49,20 +49,20 @@ public class wallpaper extends Form implements Runnable
   final ModuleMethod dwonload$Click = new ModuleMethod ($frame, 43, "dwonload$Click", 0);
   final ModuleMethod fav$Click = new ModuleMethod ($frame, 46, "fav$Click", 0);
 
-  /** lambda$Fn[i] runs lambdaI; the frame's selectors for lambda2 to lambda25, in order. */
-  final ModuleMethod[] lambda$Fn = new ModuleMethod[26];
+  /** lambdaFn[i] runs lambdaI; the frame's selectors for lambda2 to lambda25, in order. */
+  final ModuleMethod[] lambdaFn = new ModuleMethod[26];
   {
     int[] selectors = { 17, 19, 20, 21, 22, 23, 25, 26, 27, 28, 29, 30, 32, 33, 35, 36, 38, 39, 41, 42, 44, 45, 47, 48 };
     for (int i = 0; i < selectors.length; i++)
-      lambda$Fn[i + 2] = new ModuleMethod ($frame, selectors[i], null, 0);
+      lambdaFn[i + 2] = new ModuleMethod ($frame, selectors[i], null, 0);
   }
 
-  final HashMap<Symbol, Object> form$Mnenvironment = new HashMap<> ();
-  final HashMap<Symbol, Object> global$Mnvar$Mnenvironment = new HashMap<> ();
-  final List<Object[]> events$Mnto$Mnregister = new ArrayList<> ();
-  final List<Object[]> components$Mnto$Mncreate = new ArrayList<> ();
-  final List<Object[]> global$Mnvars$Mnto$Mncreate = new ArrayList<> ();
-  final List<Object> form$Mndo$Mnafter$Mncreation = new ArrayList<> ();
+  final HashMap<Symbol, Object> formEnvironment = new HashMap<> ();
+  final HashMap<Symbol, Object> globalVarEnvironment = new HashMap<> ();
+  final List<Object[]> eventsToRegister = new ArrayList<> ();
+  final List<Object[]> componentsToCreate = new ArrayList<> ();
+  final List<Object[]> globalVarsToCreate = new ArrayList<> ();
+  final List<Object> formDoAfterCreation = new ArrayList<> ();
 
   public Image Image1;
   public Label Label1;
@@ -79,7 +79,7 @@ public class wallpaper extends Form implements Runnable
 
   public void androidLogForm (Object message) { System.err.println ("wallpaper: " + message); }
 
-  public void addToFormEnvironment (Symbol name, Object object) { form$Mnenvironment.put (name, object); }
+  public void addToFormEnvironment (Symbol name, Object object) { formEnvironment.put (name, object); }
 
   public Object lookupInFormEnvironment (Symbol name)
   {
@@ -88,39 +88,39 @@ public class wallpaper extends Form implements Runnable
 
   public Object lookupInFormEnvironment (Symbol name, Object defaultValue)
   {
-    return form$Mnenvironment.getOrDefault (name, defaultValue);
+    return formEnvironment.getOrDefault (name, defaultValue);
   }
 
-  public boolean isBoundInFormEnvironment (Symbol name) { return form$Mnenvironment.containsKey (name); }
+  public boolean isBoundInFormEnvironment (Symbol name) { return formEnvironment.containsKey (name); }
 
   public void addToGlobalVarEnvironment (Symbol name, Object object)
   {
-    global$Mnvar$Mnenvironment.put (name, object);
+    globalVarEnvironment.put (name, object);
   }
 
   /** The value of the screen's global variable name. */
-  static Object get$Mnvar (String name)
+  static Object getVar (String name)
   {
-    return $instance.global$Mnvar$Mnenvironment.get (Symbol.valueOf (name));
+    return $instance.globalVarEnvironment.get (Symbol.valueOf (name));
   }
 
   public void addToEvents (Object componentName, Object eventName)
   {
-    events$Mnto$Mnregister.add (new Object[] { componentName, eventName });
+    eventsToRegister.add (new Object[] { componentName, eventName });
   }
 
   public void addToComponents (Object containerName, Object componentType, Object componentName,
                                Object initThunk)
   {
-    components$Mnto$Mncreate.add (new Object[] { containerName, componentType, componentName, initThunk });
+    componentsToCreate.add (new Object[] { containerName, componentType, componentName, initThunk });
   }
 
   public void addToGlobalVars (Object var, Object valueThunk)
   {
-    global$Mnvars$Mnto$Mncreate.add (new Object[] { var, valueThunk });
+    globalVarsToCreate.add (new Object[] { var, valueThunk });
   }
 
-  public void addToFormDoAfterCreation (Object thunk) { form$Mndo$Mnafter$Mncreation.add (thunk); }
+  public void addToFormDoAfterCreation (Object thunk) { formDoAfterCreation.add (thunk); }
 
   public void sendError (Object error) { androidLogForm ("error: " + error); }
 
@@ -182,16 +182,16 @@ public class wallpaper extends Form implements Runnable
   /** Registers the screen's blocks, as App Inventor compiles them. */
   public void run ()
   {
-    addToFormDoAfterCreation (lambda$Fn[3]);
+    addToFormDoAfterCreation (lambdaFn[3]);
     String[] globals = { "url", "fileName", "path", "favourites" };
     for (int i = 0; i < globals.length; i++)
-      addToGlobalVars (Symbol.valueOf (globals[i]), lambda$Fn[4 + i]);
+      addToGlobalVars (Symbol.valueOf (globals[i]), lambdaFn[4 + i]);
     Object[][] components = {
-      { "Image", "Image1", lambda$Fn[9] }, { "Label", "Label1", lambda$Fn[11] },
-      { "Wallpaper", "Wallpaper1", lambda$Fn[13] }, { "Download", "Download1", lambda$Fn[15] },
-      { "Button", "dwonloadbck", lambda$Fn[17] }, { "Button", "setaswall", lambda$Fn[19] },
-      { "Button", "dwonload", lambda$Fn[21] }, { "Button", "fav", lambda$Fn[23] },
-      { "TinyDB", "TinyDB1", lambda$Fn[25] }, { "Notifier", "Notifier1", lambda$Fn[2] } };
+      { "Image", "Image1", lambdaFn[9] }, { "Label", "Label1", lambdaFn[11] },
+      { "Wallpaper", "Wallpaper1", lambdaFn[13] }, { "Download", "Download1", lambdaFn[15] },
+      { "Button", "dwonloadbck", lambdaFn[17] }, { "Button", "setaswall", lambdaFn[19] },
+      { "Button", "dwonload", lambdaFn[21] }, { "Button", "fav", lambdaFn[23] },
+      { "TinyDB", "TinyDB1", lambdaFn[25] }, { "Notifier", "Notifier1", lambdaFn[2] } };
     for (Object[] c : components)
       addToComponents (Symbol.valueOf ("wallpaper"), "com.google.appinventor.components.runtime." + c[0],
                        Symbol.valueOf ((String) c[1]), c[2]);
@@ -219,20 +219,20 @@ public class wallpaper extends Form implements Runnable
       {
         run ();
         addToFormEnvironment (Symbol.valueOf ("wallpaper"), this);
-        for (Object[] var : global$Mnvars$Mnto$Mncreate)
+        for (Object[] var : globalVarsToCreate)
           addToGlobalVarEnvironment ((Symbol) var[0], ((ModuleMethod) var[1]).apply0 ());
-        for (Object[] event : events$Mnto$Mnregister)
+        for (Object[] event : eventsToRegister)
           EventDispatcher.registerEventForDelegation (this, (String) event[0], (String) event[1]);
-        for (Object[] c : components$Mnto$Mncreate)
+        for (Object[] c : componentsToCreate)
           {
             Object container = lookupInFormEnvironment ((Symbol) c[0]);
             Object component = Class.forName ((String) c[1]).getConstructor (Form.class).newInstance (container);
             getClass ().getField (c[2].toString ()).set (this, component);
             addToFormEnvironment ((Symbol) c[2], component);
           }
-        for (Object[] c : components$Mnto$Mncreate)
+        for (Object[] c : componentsToCreate)
           ((ModuleMethod) c[3]).apply0 ();
-        for (Object thunk : form$Mndo$Mnafter$Mncreation)
+        for (Object thunk : formDoAfterCreation)
           ((ModuleMethod) thunk).apply0 ();
       }
     catch (Throwable e)
@@ -247,7 +247,7 @@ public class wallpaper extends Form implements Runnable
   // The after-creation thunk, then the value thunks of the globals url, fileName, path, favourites.
   static Object lambda3 () { $instance.Title ("Wallpaper"); return Values.empty; }
   static Object lambda4 () { return $instance.startValue; }
-  static Object lambda5 () { String url = (String) get$Mnvar ("url"); return url.substring (url.lastIndexOf ('/') + 1); }
+  static Object lambda5 () { String url = (String) getVar ("url"); return url.substring (url.lastIndexOf ('/') + 1); }
   static Object lambda6 () { return ""; }
   static Object lambda7 () { return new ArrayList<Object> (); }
 
@@ -274,8 +274,8 @@ public class wallpaper extends Form implements Runnable
 
   public Object wallpaper$Initialize ()
   {
-    Image1.Picture ((String) get$Mnvar ("url"));
-    Label1.Text ((String) get$Mnvar ("fileName"));
+    Image1.Picture ((String) getVar ("url"));
+    Label1.Text ((String) getVar ("fileName"));
     addToGlobalVarEnvironment (Symbol.valueOf ("favourites"), TinyDB1.GetValue ("favourites", new ArrayList<Object> ()));
     return Values.empty;
   }
@@ -301,25 +301,25 @@ public class wallpaper extends Form implements Runnable
 
   public Object setaswall$Click ()
   {
-    if ("".equals (get$Mnvar ("path")))
+    if ("".equals (getVar ("path")))
       Notifier1.ShowAlert ("Download the wallpaper first");
     else
-      Wallpaper1.SetWallpaper ((String) get$Mnvar ("path"));
+      Wallpaper1.SetWallpaper ((String) getVar ("path"));
     return Values.empty;
   }
 
   public Object dwonload$Click () throws IOException
   {
-    Download1.Download ((String) get$Mnvar ("url"));
+    Download1.Download ((String) getVar ("url"));
     return Values.empty;
   }
 
   @SuppressWarnings ("unchecked")
   public Object fav$Click ()
   {
-    List<Object> favourites = (List<Object>) get$Mnvar ("favourites");
-    if (! favourites.contains (get$Mnvar ("url")))
-      favourites.add (get$Mnvar ("url"));
+    List<Object> favourites = (List<Object>) getVar ("favourites");
+    if (! favourites.contains (getVar ("url")))
+      favourites.add (getVar ("url"));
     TinyDB1.StoreValue ("favourites", favourites);
     Notifier1.ShowAlert ("Added to favourites");
     return Values.empty;

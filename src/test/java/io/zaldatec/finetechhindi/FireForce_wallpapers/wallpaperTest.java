@@ -50,7 +50,7 @@ public class wallpaperTest
   @Test public void opensOnThePicture ()
   {
     assertSame (screen.Notifier1, screen.lookupInFormEnvironment (Symbol.valueOf ("Notifier1")));
-    assertEquals ("", wallpaper.get$Mnvar ("path"));
+    assertEquals ("", wallpaper.getVar ("path"));
     assertTrue (shows ("Image (scaled to fit): " + url) && shows ("Label (18.0pt): fire.png"));
   }
 
@@ -60,7 +60,7 @@ public class wallpaperTest
     File saved = new File (System.getProperty ("download.dir"), "fire.png");
     assertArrayEquals (Files.readAllBytes (new File (dir.getRoot (), "fire.png").toPath ()),
                        Files.readAllBytes (saved.toPath ()));
-    assertEquals (saved.getPath (), wallpaper.get$Mnvar ("path"));
+    assertEquals (saved.getPath (), wallpaper.getVar ("path"));
   }
 
   @Test public void setsTheWallpaperOnlyAfterADownload ()
@@ -122,7 +122,7 @@ public class wallpaperTest
 
   @Test public void procedureValuesRunThroughTheFrame () throws Throwable
   {
-    ModuleMethod lookup = screen.lookup$Mnin$Mnform$Mnenvironment;
+    ModuleMethod lookup = screen.lookupInFormEnvironment;
     assertSame (screen.fav, lookup.applyN (new Object[] { Symbol.valueOf ("fav") }));
     assertSame (Boolean.FALSE, lookup.applyN (new Object[] { Symbol.valueOf ("none") }));
     assertEquals ("default", lookup.applyN (new Object[] { Symbol.valueOf ("none"), "default" }));
