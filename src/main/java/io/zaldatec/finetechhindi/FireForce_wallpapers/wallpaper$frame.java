@@ -239,7 +239,7 @@ public class wallpaper$frame extends ModuleBody
   }
 
   /**
-   * Four-argument calls. Every argument of selectors 14 and 15 is cast one at a time, so a
+   * Four-argument calls. Each typed argument of selectors 14 and 15 is cast one at a time, so a
    * WrongType names the first argument that failed, counting from 1.
    */
   public Object apply4 (ModuleMethod proc, Object arg1, Object arg2,
